@@ -162,12 +162,13 @@ public class FacebookAudienceHelper extends SdkHelper {
 
     /**
      * Entry point from JS. It stores the callback path first, because later ad callbacks go
-     * through callJsFunc, then creates both native ads and starts loading them.
+     * through callJsFunc, then creates the banner and both native ads and starts loading them.
      */
     public static void startFromJS(String jsMethodPath){
         FacebookAudienceHelper self = FacebookAudienceHelper.getInstance();
         self.pl("FacebookAudienceHelper:startFromJS: " + APP_ID + "," + jsMethodPath);
         self.jsMethodPath = jsMethodPath;
+        self.bannerAdInit();
         self.nativeFailedPageInit();
         self.nativeExitPageInit();
     }
