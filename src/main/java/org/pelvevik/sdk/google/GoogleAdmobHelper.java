@@ -173,7 +173,7 @@ public class GoogleAdmobHelper extends SdkHelper {
         @Override
         public void onAdLoaded()
         {
-            pl("InterstitialAd.onAdOpened!");
+            pl("InterstitialAd.onAdLoaded!");
             callJsFunc("onInterstitialAdLoaded", "true, 0");
         }
 
