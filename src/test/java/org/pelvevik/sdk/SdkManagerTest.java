@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.oceans.ballblast.AppActivity;
 
@@ -100,12 +101,12 @@ public class SdkManagerTest {
         assertTrue(all.toString(), appEvents >= 0 && appEvents < mobileAds && mobileAds < audience);
         assertTrue(all.contains("AdSettings: addTestDevice"));
 
-        // onDestroy reaches FacebookAudienceHelper, which drops the FAIL_NATIVE ad's pending load.
+        // onDestroy reaches FacebookAudienceHelper, which drops both native ads' pending loads.
         FacebookAudienceHelper.startFromJS("fb");
         controller.pause().stop().destroy();
         idle();
         assertFalse(js().contains("fb.onNativeAdLoaded('FAIL_NATIVE', true, 0)"));
-        assertTrue(js().contains("fb.onNativeAdLoaded('EXIT_NATIVE', true, 0)"));
+        assertFalse(js().contains("fb.onNativeAdLoaded('EXIT_NATIVE', true, 0)"));
     }
 
     @Test
@@ -137,6 +138,13 @@ public class SdkManagerTest {
         GoogleAdmobHelper.bannerAdShow();
         assertEquals(View.VISIBLE, banners.get(0).getVisibility());
         assertEquals(1, attached(com.google.android.gms.ads.AdView.class).size());
+
+        // The SDK's refresh of the shown banner fails; hiding still hides it.
+        MobileAds.failLoads = true;
+        banners.get(0).loadAd(new AdRequest.Builder().build());
+        idle();
+        GoogleAdmobHelper.bannerAdHide();
+        assertEquals(View.INVISIBLE, banners.get(0).getVisibility());
     }
 
     @Test
@@ -147,12 +155,18 @@ public class SdkManagerTest {
         assertTrue(js().contains("admob.onBannerAdLoaded(false,3)"));
         assertTrue(js().contains("admob.onInterstitialAdLoaded(false,3)"));
         assertTrue(js().contains("admob.onVideoAdLoaded(false,3)"));
+        MobileAds.failLoads = false;
         GoogleAdmobHelper.bannerAdShow();
         GoogleAdmobHelper.interstitialAdShow();
         GoogleAdmobHelper.videoAdShow();
         assertTrue(attached(com.google.android.gms.ads.AdView.class).isEmpty());
         assertFalse(js().contains("admob.onInterstitialAdClosed()"));
         assertFalse(js().contains("admob.onVideoAdClosed()"));
+
+        // A show after a failed load asks for a new ad.
+        idle();
+        assertTrue(js().contains("admob.onInterstitialAdLoaded(true, 0)"));
+        assertTrue(js().contains("admob.onVideoAdLoaded(true, 0)"));
     }
 
     @Test
@@ -230,7 +244,13 @@ public class SdkManagerTest {
         idle();
         assertTrue(js().contains("fb.onBannerAdLoaded(false, 0)"));
         assertTrue(js().contains("fb.onNativeAdLoaded('FAIL_NATIVE', false, 0)"));
+        AudienceNetworkAds.failLoads = false;
         FacebookAudienceHelper.nativeAdShow("FAIL_NATIVE");
         assertNull(nativeAdView(0));
+
+        // That show asked for a new ad, which loads hidden.
+        idle();
+        assertTrue(js().contains("fb.onNativeAdLoaded('FAIL_NATIVE', true, 0)"));
+        assertEquals(View.INVISIBLE, nativeAdView(0).getVisibility());
     }
 }

@@ -184,9 +184,12 @@ public class FacebookAdNative implements NativeAdListener {
     }
 
     public void _show(){
-        // Only a view that is still attached to the container is shown.
+        // Only a view that is still attached to the container is shown. After a failed load a new
+        // ad is requested instead.
         if((adView != null) && (adView.getParent() != null)){
             adView.setVisibility(View.VISIBLE);
+        }else if(nativeAd == null){
+            _loadAdView();
         }
     }
 

@@ -151,12 +151,15 @@ public class FacebookAudienceHelper extends SdkHelper {
     }
 
     /**
-     * Releases the failed-page native ad when the activity is destroyed.
+     * Releases both native ads when the activity is destroyed.
      */
     @Override
     public void onDestroy() {
         if(failedNativeAd != null){
             failedNativeAd.onDestory();
+        }
+        if(exitNativeAd != null){
+            exitNativeAd.onDestory();
         }
     }
 

@@ -54,8 +54,8 @@ public class GoogleAdmobHelper extends SdkHelper {
     // admob - banner
     private AdView bannerAd;
     /**
-     * Gates show and hide: both do nothing until a banner load has succeeded, and a later failed
-     * load turns them back into no-ops.
+     * Gates show: it does nothing until a banner load has succeeded, and a later failed load turns
+     * it back into a no-op. Hide works on any attached banner.
      */
     private boolean bannerAdLoadOk = false;
 
@@ -153,7 +153,7 @@ public class GoogleAdmobHelper extends SdkHelper {
         cocosAct.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (bannerAdLoadOk == true) {
+                if (bannerAd != null) {
                     if (bannerAd.getParent() != null) {
                         // INVISIBLE keeps the banner attached and its layout space reserved, so
                         // the next show only has to flip visibility.
@@ -242,12 +242,14 @@ public class GoogleAdmobHelper extends SdkHelper {
         cocosAct.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // If the ad is neither loaded nor loading, the call does nothing and no reload is
+                // If the ad is neither loaded nor loading, as after a failed load, a reload is
                 // started here.
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 } else if (interstitialAd.isLoading()) {
                     pl("interstitialAd, isloading");
+                } else {
+                    interstitialReload();
                 }
             }
         });

@@ -19,6 +19,7 @@ public class GoogleRewardVideoAd implements RewardedVideoAdListener {
     private Cocos2dxActivity act;
     private String adUnitId;
     private RewardedVideoAd rewardedVideoAd;
+    private boolean loadFailed = false;
 
     public void init(Cocos2dxActivity _act, String _adUnitId){
         act = _act;
@@ -47,9 +48,12 @@ public class GoogleRewardVideoAd implements RewardedVideoAdListener {
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // A video that is still loading, or failed to load, is not shown.
+                // A video that is still loading is not shown; one that failed to load is requested again.
                 if (rewardedVideoAd.isLoaded()) {
                     rewardedVideoAd.show();
+                } else if (loadFailed) {
+                    loadFailed = false;
+                    loadAd();
                 }
             }
         });
@@ -64,6 +68,7 @@ public class GoogleRewardVideoAd implements RewardedVideoAdListener {
     @Override
     public void onRewardedVideoAdFailedToLoad(int errorCode) {
         GoogleAdmobHelper.getInstance().pl("RewardedVideoAd.onAdFailedToLoad:" + errorCode);
+        loadFailed = true;
         GoogleAdmobHelper.getInstance().callJsFunc("onVideoAdLoaded", "false," + errorCode);
     }
 
