@@ -48,7 +48,8 @@ public class GoogleRewardVideoAd implements RewardedVideoAdListener {
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // A video that is still loading is not shown; one that failed to load is requested again.
+                // A video that is still loading is not shown; one that failed to load is requested
+                // again.
                 if (rewardedVideoAd.isLoaded()) {
                     rewardedVideoAd.show();
                 } else if (loadFailed) {
