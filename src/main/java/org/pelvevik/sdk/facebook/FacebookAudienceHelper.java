@@ -22,7 +22,7 @@ public class FacebookAudienceHelper extends SdkHelper {
 
     private static final String APP_ID = "YOUR_FACEBOOK_APP_ID";
 
-    private static final String VIDIO_PLACEMENT_ID = "YOUR_VIDEO_PLACEMENT_ID";
+    private static final String VIDEO_PLACEMENT_ID = "YOUR_VIDEO_PLACEMENT_ID";
     private static final String BOTTOM_BANNER_PLACEMENT_ID = "YOUR_BOTTOM_BANNER_PLACEMENT_ID";
     private static final String FAIL_NATIVE_PLACEMENT_ID = "YOUR_FAIL_NATIVE_PLACEMENT_ID";
     private static final String EXIT_NATIVE_PLACEMENT_ID = "YOUR_EXIT_NATIVE_PLACEMENT_ID";
