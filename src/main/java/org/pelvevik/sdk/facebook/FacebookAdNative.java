@@ -214,7 +214,7 @@ public class FacebookAdNative implements NativeAdListener {
     /**
      * Releases the ad only. The field and any attached view stay as they are.
      */
-    public void onDestory(){
+    public void onDestroy(){
         if (nativeAd != null) {
             nativeAd.destroy();
         }

@@ -156,10 +156,10 @@ public class FacebookAudienceHelper extends SdkHelper {
     @Override
     public void onDestroy() {
         if(failedNativeAd != null){
-            failedNativeAd.onDestory();
+            failedNativeAd.onDestroy();
         }
         if(exitNativeAd != null){
-            exitNativeAd.onDestory();
+            exitNativeAd.onDestroy();
         }
     }
 
